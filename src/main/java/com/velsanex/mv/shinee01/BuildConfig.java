@@ -1,0 +1,6 @@
+package com.velsanex.mv.shinee01;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
