@@ -13,6 +13,15 @@ public class Constants {
 	public static final String YOU_TUBE_URL = "http://youtu.be/";
 	public static final String YOU_TUBE_PACKAGE_URL = "http://www.youtube.com/watch?v=";
 
+	/**
+	 * CMS 서버 주소 (system property mv.cms.url). The default is the stand-in on this machine.
+	 */
+	public static final String CMS_SERVER_URL = System.getProperty("mv.cms.url", "http://localhost:8090/cms");
+	/**
+	 * YouTube 동영상 정보 서비스 주소 (system property mv.youtube.url). The video id is appended.
+	 */
+	public static final String YOU_TUBE_INFO_URL = System.getProperty("mv.youtube.url", "http://localhost:8090/youtube/");
+
 	public static final int WIDGET_THUMBNAIL_WIDTH = 190;
 	public static final int WIDGET_THUMBNAIL_HEIGHT = 104;
 
