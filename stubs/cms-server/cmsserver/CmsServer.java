@@ -29,22 +29,25 @@ import java.util.Map;
 public class CmsServer {
 	public static final String DIR = "stubs/cms-server";
 
-	private final JsonObject data;
+	private static CmsServer instance = null;
+
+	/** What the servers answer from, as read from data.json; tests may edit it. */
+	public volatile JsonObject data;
 	private final String base;
 	/** google_id → name, email and play counts by video id */
 	private final Map<String, JsonObject> members = new HashMap<>();
 
 	/**
-	 * Starts the stand-in on a free port of this machine once per JVM and points the app's
-	 * settings (mv.cms.url, mv.youtube.url) at it. Returns the CMS address.
+	 * Starts the stand-in on a free port of this machine once and points the app's settings
+	 * (mv.cms.url, mv.youtube.url) at it.
 	 */
-	public static synchronized String startOnce() throws IOException {
-		if (System.getProperty("mv.cms.url") == null) {
-			String base = new CmsServer().base;
-			System.setProperty("mv.cms.url", base + "/cms");
-			System.setProperty("mv.youtube.url", base + "/youtube/");
+	public static synchronized CmsServer startOnce() throws IOException {
+		if (instance == null) {
+			instance = new CmsServer();
+			System.setProperty("mv.cms.url", instance.base + "/cms");
+			System.setProperty("mv.youtube.url", instance.base + "/youtube/");
 		}
-		return System.getProperty("mv.cms.url");
+		return instance;
 	}
 
 	private CmsServer() throws IOException {

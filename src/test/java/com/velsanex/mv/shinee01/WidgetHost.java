@@ -26,10 +26,7 @@ public class WidgetHost {
 		HomeScreen.addGoogleAccount("fan@example.com");
 
 		int[] appWidgetIds = shadowOf(AppWidgetManager.getInstance(context)).createWidgets(MainWidget.class, R.layout.mv_widget, 2);
-		for (int appWidgetId : appWidgetIds) {
-			HomeScreen.idleUntil(() -> HomeScreen.shown(appWidgetId));
-		}
-		HomeScreen.idleFor(500);
+		HomeScreen.settle(appWidgetIds);
 
 		for (int appWidgetId : appWidgetIds) {
 			View view = HomeScreen.widget(appWidgetId);
