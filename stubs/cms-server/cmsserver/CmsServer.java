@@ -33,7 +33,8 @@ public class CmsServer {
 
 	/** What the servers answer from, as read from data.json; tests may edit it. */
 	public volatile JsonObject data;
-	private final String base;
+	/** Where the stand-in answers, http://127.0.0.1:port */
+	public final String base;
 	/** google_id → name, email and play counts by video id */
 	private final Map<String, JsonObject> members = new HashMap<>();
 
@@ -64,8 +65,10 @@ public class CmsServer {
 		String path = exchange.getRequestURI().getPath();
 		try {
 			if (path.startsWith("/files/")) {
-				File file = new File(DIR + "/files", path.substring(path.lastIndexOf('/') + 1));
-				if (!file.isFile()) {
+				// What follows /files/<domain>/ names the image under files/, its folders included.
+				String name = path.substring(path.indexOf('/', "/files/".length()) + 1);
+				File file = new File(DIR + "/files", name);
+				if (name.contains("..") || !file.isFile()) {
 					send(exchange, 404, "image/png", new byte[0]);
 				} else {
 					send(exchange, 200, "image/png", Files.readAllBytes(file.toPath()));

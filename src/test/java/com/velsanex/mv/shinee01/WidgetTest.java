@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowToast;
 
+import cmsserver.CmsServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
 	private Application app;
@@ -48,8 +50,9 @@ public class WidgetTest {
 		widgets = shadowOf(AppWidgetManager.getInstance(app));
 	}
 
-	private boolean thumbnailCached(String fileName) {
-		return new File(Environment.getExternalStorageDirectory(), "Android/data/" + app.getPackageName() + "/cache/widget_video_preview_thumb/" + fileName).isFile();
+	/** Whether the image at this path of the stand-in is in the widget's cache. */
+	private boolean thumbnailCached(String path) throws Exception {
+		return new File(Environment.getExternalStorageDirectory(), "Android/data/" + app.getPackageName() + "/cache/widget_video_preview_thumb/" + Uri.encode(CmsServer.startOnce().base + path)).isFile();
 	}
 
 	private JsonObject youTube(String videoId) throws Exception {
@@ -69,8 +72,8 @@ public class WidgetTest {
 		// The server's title, owner and thumbnail win over YouTube's.
 		assertEquals("Spring Letter", text(view, R.id.title));
 		assertEquals("by Velsanex Music", text(view, R.id.owner));
-		assertTrue(thumbnailCached("server_mvSpring001.png"));
-		assertFalse(thumbnailCached("yt_mvSpring001.png"));
+		assertTrue(thumbnailCached("/files/public/server_mvSpring001.png"));
+		assertFalse(thumbnailCached("/files/youtube/mvSpring001/hqdefault.png"));
 		assertEquals(View.VISIBLE, view.findViewById(R.id.video_preview).getVisibility());
 		// Seven digits light comma_1 and comma_2; the places above stay dim.
 		assertEquals("1,234,567", HomeScreen.viewCount(view));
@@ -114,13 +117,24 @@ public class WidgetTest {
 		View view = HomeScreen.widget(id);
 		assertEquals("Night Drive (Official MV)", text(view, R.id.title));
 		assertEquals("by velsanexofficial", text(view, R.id.owner));
-		assertTrue(thumbnailCached("yt_mvNight0002.png"));
+		assertTrue(thumbnailCached("/files/youtube/mvNight0002/hqdefault.png"));
 		assertEquals(View.VISIBLE, view.findViewById(R.id.video_preview).getVisibility());
 		assertEquals("98,765", HomeScreen.viewCount(view));
 		assertEquals("comma_dim", drawableName(view, R.id.comma_2));
 		// No fan name and email: the play count is not asked for.
 		assertEquals("My plays -", text(view, R.id.my_view_count));
 		assertEquals("Night Drive (Official MV)", SharedPreferencesUtil.getYouTubeVideoTitle(app, id));
+	}
+
+	@Test
+	public void thumbnailsEndingInTheSameFileNameAreKeptApart() throws Exception {
+		SharedPreferencesUtil.setYouTubeVideoId(app, "mvNight0002", 1);
+		SharedPreferencesUtil.setYouTubeVideoId(app, "mvOcean0003", 2);
+		int[] ids = widgets.createWidgets(MainWidget.class, R.layout.mv_widget, 2);
+		HomeScreen.settle(ids);
+
+		assertTrue(thumbnailCached("/files/youtube/mvNight0002/hqdefault.png"));
+		assertTrue(thumbnailCached("/files/youtube/mvOcean0003/hqdefault.png"));
 	}
 
 	@Test

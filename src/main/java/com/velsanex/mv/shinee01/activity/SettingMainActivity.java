@@ -173,8 +173,8 @@ public class SettingMainActivity extends Activity {
 					final CmsVersionListInfoModel cmsVersionListInfoModel = (CmsVersionListInfoModel) model;
 					final List<CmsVersionModel> cmsVersionModelList = cmsVersionListInfoModel.getContents();
 					
-					// Only a non-empty list updates the views. A null or empty list, onFailure and
-					// both caught exceptions leave the progress bar showing.
+					// Only a non-empty list updates the views. A null or empty list and both caught
+					// exceptions leave the progress bar showing.
 					if(cmsVersionModelList != null && cmsVersionModelList.size() > 0) {
 						// Only the first entry is read; any further entries are ignored.
 						final CmsVersionModel cmsVersionModel = cmsVersionModelList.get(0);
@@ -200,7 +200,9 @@ public class SettingMainActivity extends Activity {
 				
 				@Override
 				public void onFailure(Exception e) {
-					
+					// As on the version screen, the installed version stands in for the server's.
+					((TextView) findViewById(R.id.server_version_name)).setText(StringUtil.getNullToSpace(CommonUtil.getVersionName()));
+					findViewById(R.id.loading_progress).setVisibility(View.GONE);
 				}
 			});
 		} catch (JSONException e) {

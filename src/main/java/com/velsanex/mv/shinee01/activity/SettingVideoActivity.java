@@ -109,6 +109,10 @@ public class SettingVideoActivity extends Activity {
             // exception all end the screen through showErrorToast.
             MvAppwidgetNetworkHelper.getCmsYouTubeVideoListInfo(new HttpRespParseHandler(CmsYouTubeVideoListInfoModel.class) {
                 public void onSuccess(HttpResponseData model) {
+                    // A screen already left starts no thumbnail thread that onDestroy can't stop.
+                    if (isFinishing()) {
+                        return;
+                    }
                     cmsYouTubeVideoListInfoModel = (CmsYouTubeVideoListInfoModel) model;
                     
                     final List<CmsYouTubeVideoModel> cmsYouTubeVideoModelList = cmsYouTubeVideoListInfoModel.getContents();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Handler;
 
 import com.velsanex.mv.shinee01.common.DiskCache;
@@ -51,7 +52,7 @@ public class SettingVideoThumbnailThread extends BaseThread {
 			// Same address rule as the widget: the private domain when the image needs auth,
 			// otherwise the public one, followed by the file path.
 			String thumbnailStr = (listThumbnailImage.isAuth() ? cmsYouTubeVideoListInfoModel.getPrivateContentsDomain() : cmsYouTubeVideoListInfoModel.getPublicContentsDomain()) + listThumbnailImage.getFilePath();
-			String thumbnailStrSub = thumbnailStr.substring(thumbnailStr.lastIndexOf("/") + 1);
+			String thumbnailStrSub = Uri.encode(thumbnailStr);
 
 			InputStream is = diskCache.getCacheFileInputStream(thumbnailStrSub);
 			try {

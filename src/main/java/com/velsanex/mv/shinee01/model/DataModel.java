@@ -205,11 +205,12 @@ public class DataModel {
 	}
 
 	/**
-	 * The previous bitmap is replaced without being recycled. A scaled copy made from it stays
-	 * cached until clear() runs.
+	 * The previous bitmap is replaced without being recycled. A scaled copy made from it is
+	 * dropped, so the next request scales the new bitmap.
 	 */
 	public void setThumbnailBitmap(Bitmap thumbnailBitmap) {
 		this.thumbnailBitmap = thumbnailBitmap;
+		this.resizeThumbnailBitmap = null;
 	}
 
 	public Bitmap getResizeThumbnailBitmap() {

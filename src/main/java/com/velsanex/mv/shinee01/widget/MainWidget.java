@@ -127,6 +127,10 @@ public class MainWidget extends AppWidgetProvider {
 
 	@Override
 	public void onDisabled(Context context) {
+		// Each broadcast reaches a new receiver, so the alarm set by an earlier one is looked up
+		// again: same request code and intent, not created when none is pending.
+		alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
+		pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_ALL_REFRESH), PendingIntent.FLAG_NO_CREATE);
 		removeAlarm();
 
 		super.onDisabled(context);
@@ -476,9 +480,9 @@ public class MainWidget extends AppWidgetProvider {
 
 				if (thumbnailStr != null) {
 					DiskCache diskCache = new DiskCache(context, "widget_video_preview_thumb");
-					// The cache key is the part after the last '/', so URLs ending in the same
-					// file name map to one cached file.
-					String thumbnailStrSub = thumbnailStr.substring(thumbnailStr.lastIndexOf("/") + 1);
+					// The cache key is the whole URL, encoded as one file name, so URLs ending in
+					// the same file name are cached apart.
+					String thumbnailStrSub = Uri.encode(thumbnailStr);
 
 					// 캐시 파일이 있는지 확인
 					InputStream is = diskCache.getCacheFileInputStream(thumbnailStrSub);

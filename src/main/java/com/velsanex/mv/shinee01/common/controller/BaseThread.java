@@ -9,7 +9,7 @@ public class BaseThread extends Thread {
 	 * Run loops in subclasses must check this flag. threadStop only clears it and does not
 	 * interrupt the thread.
 	 */
-	protected boolean isRun = true;
+	protected volatile boolean isRun = true;
 
 	public BaseThread() {
 		super();
