@@ -11,6 +11,7 @@ import com.velsanex.mv.shinee01.R;
 import com.velsanex.mv.shinee01.activity.dialog.SettingGoogleIdActivityDialog;
 import com.velsanex.mv.shinee01.activity.dialog.SettingNameActivityDialog;
 import com.velsanex.mv.shinee01.activity.dialog.SettingRefreshActivityDialog;
+import com.velsanex.mv.shinee01.common.Constants;
 import com.velsanex.mv.shinee01.common.util.CommonUtil;
 import com.velsanex.mv.shinee01.common.util.SharedPreferencesUtil;
 import com.velsanex.mv.shinee01.common.util.StringUtil;
@@ -133,18 +134,17 @@ public class SettingMainActivity extends Activity {
 		
 		// 새로고침 주기(30, 60, 120, 180분)
 		long refresh = SharedPreferencesUtil.getRefreshTimeMillis(SettingMainActivity.this);
-		// Stored periods are milliseconds: 1800000 is 30 min, 3600000 is 60, 7200000 is 120 and
-		// 10800000 is 180. Any other value leaves the layout text unchanged.
-		if(1800000L == refresh) {
+		// Any value other than these four periods leaves the layout text unchanged.
+		if(Constants.REFRESH_TIME_MILLIS_30MINUTE == refresh) {
 			TextView refreshTextView = (TextView) this.findViewById(R.id.setting_refresh);
 			refreshTextView.setText(getString(R.string.setting_0014));
-		} else if(3600000L == refresh) {
+		} else if(Constants.REFRESH_TIME_MILLIS_1HOUR == refresh) {
 			TextView refreshTextView = (TextView) this.findViewById(R.id.setting_refresh);
 			refreshTextView.setText(getString(R.string.setting_0015));
-		} else if(7200000L == refresh) {
+		} else if(Constants.REFRESH_TIME_MILLIS_2HOUR == refresh) {
 			TextView refreshTextView = (TextView) this.findViewById(R.id.setting_refresh);
 			refreshTextView.setText(getString(R.string.setting_0016));
-		} else if(10800000L == refresh) {
+		} else if(Constants.REFRESH_TIME_MILLIS_3HOUR == refresh) {
 			TextView refreshTextView = (TextView) this.findViewById(R.id.setting_refresh);
 			refreshTextView.setText(getString(R.string.setting_0017));
 		}

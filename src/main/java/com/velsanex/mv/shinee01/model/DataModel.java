@@ -2,6 +2,8 @@ package com.velsanex.mv.shinee01.model;
 
 import android.graphics.Bitmap;
 
+import com.velsanex.mv.shinee01.common.Constants;
+
 /**
  * 리스트 항목에 사용될 데이터 모델 클래스. 
  *
@@ -218,7 +220,7 @@ public class DataModel {
 		// The source aspect ratio is not kept, so a 480x360 image is stretched to 190x104. Returns
 		// null while no thumbnail bitmap is set.
 		if( (null != this.thumbnailBitmap) && (null == this.resizeThumbnailBitmap) ) {
-			this.resizeThumbnailBitmap = Bitmap.createScaledBitmap(this.thumbnailBitmap, 190, 104, true);
+			this.resizeThumbnailBitmap = Bitmap.createScaledBitmap(this.thumbnailBitmap, Constants.WIDGET_THUMBNAIL_WIDTH, Constants.WIDGET_THUMBNAIL_HEIGHT, true);
 		}
 		return resizeThumbnailBitmap;
 	}

@@ -7,6 +7,7 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
 import com.velsanex.mv.shinee01.R;
+import com.velsanex.mv.shinee01.common.Constants;
 import com.velsanex.mv.shinee01.common.util.SharedPreferencesUtil;
 
 /**
@@ -37,13 +38,11 @@ public class SettingRefreshActivityDialog extends Activity {
         
         long refreshTimeMillis = SharedPreferencesUtil.getRefreshTimeMillis(this);
         
-        // Values are in milliseconds: 30 min = 30 × 60 × 1000 = 1800000, and the 60, 120 and 180
-        // minute values follow the same rule. A stored value that matches none leaves every button
-        // unchecked.
-        radioButton30.setChecked(1800000L == refreshTimeMillis ? true : false);
-        radioButton60.setChecked(3600000L == refreshTimeMillis ? true : false);
-        radioButton120.setChecked(7200000L == refreshTimeMillis ? true : false);
-        radioButton180.setChecked(10800000L == refreshTimeMillis ? true : false);
+        // A stored value that matches none of the four periods leaves every button unchecked.
+        radioButton30.setChecked(Constants.REFRESH_TIME_MILLIS_30MINUTE == refreshTimeMillis);
+        radioButton60.setChecked(Constants.REFRESH_TIME_MILLIS_1HOUR == refreshTimeMillis);
+        radioButton120.setChecked(Constants.REFRESH_TIME_MILLIS_2HOUR == refreshTimeMillis);
+        radioButton180.setChecked(Constants.REFRESH_TIME_MILLIS_3HOUR == refreshTimeMillis);
         
         // Listeners are attached after the initial state is set, so restoring that state does not
         // run them.
@@ -58,19 +57,19 @@ public class SettingRefreshActivityDialog extends Activity {
                 // A value is saved and the dialog closed only when some button is checked.
                 // Otherwise OK does nothing.
                 if (radioButton30.isChecked() == true) {
-                    SharedPreferencesUtil.setRefreshTimeMillis(SettingRefreshActivityDialog.this, 1800000L);
+                    SharedPreferencesUtil.setRefreshTimeMillis(SettingRefreshActivityDialog.this, Constants.REFRESH_TIME_MILLIS_30MINUTE);
                     
                     finish();
                 } else if (radioButton60.isChecked() == true) {
-                    SharedPreferencesUtil.setRefreshTimeMillis(SettingRefreshActivityDialog.this, 3600000L);
+                    SharedPreferencesUtil.setRefreshTimeMillis(SettingRefreshActivityDialog.this, Constants.REFRESH_TIME_MILLIS_1HOUR);
                     
                     finish();
                 } else if (radioButton120.isChecked() == true) {
-                    SharedPreferencesUtil.setRefreshTimeMillis(SettingRefreshActivityDialog.this, 7200000L);
+                    SharedPreferencesUtil.setRefreshTimeMillis(SettingRefreshActivityDialog.this, Constants.REFRESH_TIME_MILLIS_2HOUR);
                     
                     finish();
                 } else if (radioButton180.isChecked() == true) {
-                    SharedPreferencesUtil.setRefreshTimeMillis(SettingRefreshActivityDialog.this, 10800000L);
+                    SharedPreferencesUtil.setRefreshTimeMillis(SettingRefreshActivityDialog.this, Constants.REFRESH_TIME_MILLIS_3HOUR);
                     
                     finish();
                 }
