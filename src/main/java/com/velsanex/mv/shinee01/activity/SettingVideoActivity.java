@@ -1,6 +1,7 @@
 package com.velsanex.mv.shinee01.activity;
 
 import android.app.Activity;
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,6 +25,7 @@ import com.velsanex.mv.shinee01.controller.MvSettingVideoListAdapter;
 import com.velsanex.mv.shinee01.controller.SettingVideoThumbnailThread;
 import com.velsanex.mv.shinee01.model.cms.contents.CmsYouTubeVideoModel;
 import com.velsanex.mv.shinee01.model.cms.response.CmsYouTubeVideoListInfoModel;
+import com.velsanex.mv.shinee01.widget.MainWidget;
 import com.prompt.cms.server.network.handler.HttpRespParseHandler;
 import com.prompt.cms.server.network.model.HttpResponseData;
 
@@ -41,7 +43,7 @@ import org.json.JSONException;
  */
 public class SettingVideoActivity extends Activity {
     /**
-     * Stays -1 when the launching intent has no "appWidgetId" extra. The same value is passed on
+     * Stays -1 when the launching intent has no widget id extra. The same value is passed on
      * to SettingMainActivity, used as the preference key and sent in the REFRESH broadcast.
      */
     private int appWidgetId = -1;
@@ -75,7 +77,7 @@ public class SettingVideoActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_video);
         
-        appWidgetId = getIntent().getIntExtra("appWidgetId", -1);
+        appWidgetId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
 
         String fanName = SharedPreferencesUtil.getFanName(this);
         String fanEmail = SharedPreferencesUtil.getFanEmail(this);
@@ -94,8 +96,8 @@ public class SettingVideoActivity extends Activity {
                     // activities above it. The widget id goes along so that screen can return for
                     // the same widget.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.putExtra("com.velsanex.mv.shinee01.setting.main.action", 1001);
-                    intent.putExtra("appWidgetId", appWidgetId);
+                    intent.putExtra(SettingMainActivity.ACTION, SettingMainActivity.ACTION_NAME);
+                    intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
                     startActivity(intent);
                 }
             });
@@ -149,8 +151,8 @@ public class SettingVideoActivity extends Activity {
                                     SharedPreferencesUtil.setYouTubeVideoId(SettingVideoActivity.this, youTubeVideoId, appWidgetId);
                                     SharedPreferencesUtil.setYouTubeVideoTitle(SettingVideoActivity.this, youTubeVideoTitle, appWidgetId);
                                     
-                                    Intent intent = new Intent("com.velsanex.mv.shinee01.REFRESH");
-                                    intent.putExtra("appWidgetId", appWidgetId);
+                                    Intent intent = new Intent(MainWidget.ACTION_REFRESH);
+                                    intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
                                     sendBroadcast(intent);
                                     
                                     finish();

@@ -626,7 +626,7 @@ public class MainWidget extends AppWidgetProvider {
 				// 영상미리보기 버튼
 				Intent videoPreviewIntent = new Intent(context, PlayNoticeActivityDialog.class);
 				videoPreviewIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-				videoPreviewIntent.putExtra("videoPlayTime", dataModel.getYouTubeSeconds());
+				videoPreviewIntent.putExtra(PlayNoticeActivityDialog.VIDEO_PLAY_TIME, dataModel.getYouTubeSeconds());
 				// Using appWidgetId as the request code gives each widget its own PendingIntent.
 				// FLAG_UPDATE_CURRENT replaces the extras on the next refresh.
 				PendingIntent videoPreviewPendingIntent = PendingIntent.getActivity(context, appWidgetId, videoPreviewIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -646,9 +646,9 @@ public class MainWidget extends AppWidgetProvider {
 				// 전송 버튼
 				Intent shareIntent = new Intent(context, ShareNoticeActivityDialog.class);
 				shareIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-				shareIntent.putExtra("videoTitle", videoTitle);
-				shareIntent.putExtra("myViewCount", myViewCount);
-				shareIntent.putExtra("youtubeViewCount", youTubeViewCount);
+				shareIntent.putExtra(ShareNoticeActivityDialog.VIDEO_TITLE, videoTitle);
+				shareIntent.putExtra(ShareNoticeActivityDialog.MY_VIEW_COUNT, myViewCount);
+				shareIntent.putExtra(ShareNoticeActivityDialog.YOUTUBE_VIEW_COUNT, youTubeViewCount);
 				PendingIntent sharePendingIntent = PendingIntent.getActivity(context, appWidgetId, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 				views.setOnClickPendingIntent(R.id.btn_share, sharePendingIntent);
 			}

@@ -1,16 +1,19 @@
 package com.velsanex.mv.shinee01.activity.dialog;
 
 import android.app.Activity;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
 import com.velsanex.mv.shinee01.R;
+import com.velsanex.mv.shinee01.common.Constants;
 import com.velsanex.mv.shinee01.common.util.CommonUtil;
 import com.velsanex.mv.shinee01.common.util.SharedPreferencesUtil;
 import com.velsanex.mv.shinee01.common.util.StringUtil;
 import com.velsanex.mv.shinee01.controller.MvAppwidgetNetworkHelper;
+import com.velsanex.mv.shinee01.widget.MainWidget;
 import com.prompt.cms.server.network.handler.HttpRespParseHandler;
 import com.prompt.cms.server.network.model.HttpResponseData;
 
@@ -44,7 +47,7 @@ public class PlayNoticeActivityDialog extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        appWidgetId = getIntent().getIntExtra("appWidgetId", -1);
+        appWidgetId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
         // The extra is the length in seconds, kept as a string. For example, "300" becomes 300000
         // ms. A missing or non-numeric value leaves 0, which makes the threshold 0, so the notice
         // is never shown.
@@ -100,12 +103,12 @@ public class PlayNoticeActivityDialog extends Activity {
             // First aim the intent at the YouTube app package. If startActivity throws, for
             // example because that app is missing, the catch opens a youtu.be link with any
             // handler.
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + youTubeVideoId));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.YOU_TUBE_PACKAGE_URL + youTubeVideoId));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setPackage("com.google.android.youtube");
+            intent.setPackage(Constants.YOU_TUBE_PACKAGE);
             startActivity(intent);
         } catch (Exception e) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://youtu.be/" + youTubeVideoId));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.YOU_TUBE_URL + youTubeVideoId));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
@@ -135,7 +138,7 @@ public class PlayNoticeActivityDialog extends Activity {
                 // is ignored, and success refreshes all widgets.
                 MvAppwidgetNetworkHelper.updateMemberCount(googleId, youTubeVideoId, new HttpRespParseHandler(HttpResponseData.class) {
                     public void onSuccess(HttpResponseData model) {
-                        Intent allRefreshIntent = new Intent("com.velsanex.mv.shinee01.ALL_REFRESH");
+                        Intent allRefreshIntent = new Intent(MainWidget.ACTION_ALL_REFRESH);
                         sendBroadcast(allRefreshIntent);
                     }
                     

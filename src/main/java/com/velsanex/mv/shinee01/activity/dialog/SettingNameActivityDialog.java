@@ -13,6 +13,7 @@ import com.velsanex.mv.shinee01.common.util.CommonUtil;
 import com.velsanex.mv.shinee01.common.util.SharedPreferencesUtil;
 import com.velsanex.mv.shinee01.common.util.StringUtil;
 import com.velsanex.mv.shinee01.controller.MvAppwidgetNetworkHelper;
+import com.velsanex.mv.shinee01.widget.MainWidget;
 import com.prompt.cms.server.network.handler.HttpRespParseHandler;
 import com.prompt.cms.server.network.model.HttpResponseData;
 
@@ -147,7 +148,7 @@ public class SettingNameActivityDialog extends Activity {
                             SharedPreferencesUtil.setFanName(SettingNameActivityDialog.this, fanName);
                             SharedPreferencesUtil.setFanEmail(SettingNameActivityDialog.this, fanEmail);
                             
-                            Intent intent = new Intent("com.velsanex.mv.shinee01.ALL_REFRESH");
+                            Intent intent = new Intent(MainWidget.ACTION_ALL_REFRESH);
                             sendBroadcast(intent);
                             
                             Toast.makeText(SettingNameActivityDialog.this, getString(R.string.common_0005), Toast.LENGTH_SHORT).show();

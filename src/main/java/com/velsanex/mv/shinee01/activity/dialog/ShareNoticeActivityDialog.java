@@ -60,9 +60,9 @@ public class ShareNoticeActivityDialog extends Activity {
 				@Override
 				public void onClick(View v) {
 					Intent it = new Intent(ShareNoticeActivityDialog.this, SettingMainActivity.class);
-					// The action code 1001 and the widget id are passed through to
+					// The name action and the widget id are passed through to
 					// SettingMainActivity, which decides what they mean.
-					it.putExtra("com.velsanex.mv.shinee01.setting.main.action", 1001);
+					it.putExtra(SettingMainActivity.ACTION, SettingMainActivity.ACTION_NAME);
 					it.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
 					startActivity(it);
 					finish();
