@@ -38,8 +38,8 @@ public class SettingVersionActivity extends Activity {
 		currentVersionName = CommonUtil.getVersionName();
 		
 		((TextView)findViewById(R.id.current_version_name)).setText(currentVersionName);
-		View nameInputBtn = findViewById(R.id.update_btn);
-		nameInputBtn.setOnClickListener(new View.OnClickListener() {
+		View updateBtn = findViewById(R.id.update_btn);
+		updateBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				CommonUtil.goMartet(SettingVersionActivity.this);

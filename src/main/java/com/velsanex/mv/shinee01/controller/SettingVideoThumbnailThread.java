@@ -52,13 +52,13 @@ public class SettingVideoThumbnailThread extends BaseThread {
 			// Same address rule as the widget: the private domain when the image needs auth,
 			// otherwise the public one, followed by the file path.
 			String thumbnailStr = (listThumbnailImage.isAuth() ? cmsYouTubeVideoListInfoModel.getPrivateContentsDomain() : cmsYouTubeVideoListInfoModel.getPublicContentsDomain()) + listThumbnailImage.getFilePath();
-			String thumbnailStrSub = Uri.encode(thumbnailStr);
+			String cacheFileName = Uri.encode(thumbnailStr);
 
-			InputStream is = diskCache.getCacheFileInputStream(thumbnailStrSub);
+			InputStream is = diskCache.getCacheFileInputStream(cacheFileName);
 			try {
 				if (is == null) {
 					is = HttpUtil.getInputStreamFromURL(thumbnailStr);
-					is = diskCache.saveFile(is, thumbnailStrSub);
+					is = diskCache.saveFile(is, cacheFileName);
 				}
 
 				Bitmap bm = BitmapFactory.decodeStream(is);

@@ -482,16 +482,16 @@ public class MainWidget extends AppWidgetProvider {
 					DiskCache diskCache = new DiskCache(context, "widget_video_preview_thumb");
 					// The cache key is the whole URL, encoded as one file name, so URLs ending in
 					// the same file name are cached apart.
-					String thumbnailStrSub = Uri.encode(thumbnailStr);
+					String cacheFileName = Uri.encode(thumbnailStr);
 
 					// 캐시 파일이 있는지 확인
-					InputStream is = diskCache.getCacheFileInputStream(thumbnailStrSub);
+					InputStream is = diskCache.getCacheFileInputStream(cacheFileName);
 					try {
 						// On a cache miss, the download is written to the cache first and then
 						// decoded from the stream that saveFile returns.
 						if (is == null) {
 							is = HttpUtil.getInputStreamFromURL(thumbnailStr);
-							is = diskCache.saveFile(is, thumbnailStrSub);
+							is = diskCache.saveFile(is, cacheFileName);
 						}
 
 						Bitmap bm = BitmapFactory.decodeStream(is);

@@ -33,7 +33,7 @@ public class PlayNoticeActivityDialog extends Activity {
      * Divisor of the video length. A replay is questioned when less than a fifth of the video's
      * length has passed since the last play.
      */
-    private static final int MIN_PLAY_TIME = 5;
+    private static final int MIN_PLAY_TIME_DIVISOR = 5;
     
     public static final String VIDEO_PLAY_TIME = "videoPlayTime";
     
@@ -71,7 +71,7 @@ public class PlayNoticeActivityDialog extends Activity {
         if(StringUtil.isNullSpace(youTubeVideoId) == false) {
             // Example: a 300 s video gives 300000 / 5 = 60000 ms. Starting it again within a
             // minute of the last play asks the user first, and OK plays it anyway.
-            if(curTime - youTubeVideoPlayTime < videoPlayTime / MIN_PLAY_TIME) {
+            if(curTime - youTubeVideoPlayTime < videoPlayTime / MIN_PLAY_TIME_DIVISOR) {
                 setContentView(R.layout.activity_dialog_play_notice);
                 View cancleBtn = findViewById(R.id.cancle_btn);
                 cancleBtn.setOnClickListener(new View.OnClickListener() {
