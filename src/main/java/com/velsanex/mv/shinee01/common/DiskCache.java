@@ -102,8 +102,7 @@ public class DiskCache {
 			// While the folder is over 10 MB, the oldest file is deleted. The loop stops when the
 			// oldest is the file just written, so a new file is never evicted even if it alone
 			// passes the limit.
-			long len = 0;
-			while ((len = getDirSize(cacheDirFile)) > DEFAULT_DISK_CACHE_SIZE) {
+			while (getDirSize(cacheDirFile) > DEFAULT_DISK_CACHE_SIZE) {
 				File[] cacheFileArray = cacheDirFile.listFiles();
 				if (cacheFileArray == null || ((cacheFileArray != null) && (cacheFileArray.length <= 0))) {
 					break;

@@ -75,7 +75,7 @@ public class ShareNoticeActivityDialog extends Activity {
 			String marketLink = Constants.GP_MARKET_LINK;
 			// The order of these seven arguments must match the placeholders in share_0002. The
 			// video title is passed twice.
-			shareText = java.lang.String.format(shareText, videoTitle, videoTitle, youtubeViewCount, appName,
+			shareText = String.format(shareText, videoTitle, videoTitle, youtubeViewCount, appName,
 					String.valueOf(myViewCount), Constants.YOU_TUBE_URL + currentYouTubeVideoId, marketLink);
 
 			Intent it = new Intent(Intent.ACTION_SEND);

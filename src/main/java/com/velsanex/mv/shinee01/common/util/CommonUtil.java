@@ -12,7 +12,6 @@ import android.util.Patterns;
 import com.velsanex.mv.shinee01.common.GlobalApplication;
 
 import java.util.Locale;
-import java.util.regex.Pattern;
 
 /**
  * 공통 모듈
@@ -79,8 +78,7 @@ public class CommonUtil {
 	 */
 	public static String getPackageName() {
 		// Depends on GlobalApplication already having been created.
-		String ret = GlobalApplication.getInstance().getPackageName();
-		return ret;
+		return GlobalApplication.getInstance().getPackageName();
 	}
 
 	/**
@@ -146,8 +144,7 @@ public class CommonUtil {
 		if (email == null) {
 			return false;
 		} else {
-			Pattern EMAIL_ADDRESS_PATTERN = Patterns.EMAIL_ADDRESS;
-			return EMAIL_ADDRESS_PATTERN.matcher(email).matches();
+			return Patterns.EMAIL_ADDRESS.matcher(email).matches();
 		}
 	}
 
