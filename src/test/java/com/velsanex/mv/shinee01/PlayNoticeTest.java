@@ -42,9 +42,9 @@ public class PlayNoticeTest {
 
 	@Test
 	public void playOpensYouTubeAndCountsThePlay() throws Exception {
-		HomeScreen.addGoogleAccount("play-job@example.com");
-		SharedPreferencesUtil.setFanName(app, "Play Job");
-		SharedPreferencesUtil.setFanEmail(app, "play-job@example.com");
+		HomeScreen.addGoogleAccount("player@example.com");
+		SharedPreferencesUtil.setFanName(app, "Player");
+		SharedPreferencesUtil.setFanEmail(app, "player@example.com");
 		int id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(MainWidget.class, R.layout.mv_widget);
 		HomeScreen.settle(id);
 		assertEquals("My plays 0", text(HomeScreen.widget(id), R.id.my_view_count));

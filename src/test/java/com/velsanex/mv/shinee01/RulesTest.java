@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules the jobs rest on: localized CMS texts and the thumbnail cache. */
+/** The rules the widget and the settings rest on: localized CMS texts and the thumbnail cache. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 	private static final int MB = 1024 * 1024;

@@ -46,14 +46,14 @@ public class SettingNameTest {
 
 	@Test
 	public void savedNameRefreshesAllWidgets() throws Exception {
-		HomeScreen.addGoogleAccount("name-job@example.com");
+		HomeScreen.addGoogleAccount("name-saved@example.com");
 
-		submit("Name Job", "name-job@example.com");
+		submit("Saved Name", "name-saved@example.com");
 		assertEquals(View.VISIBLE, form.findViewById(R.id.loading_progress).getVisibility());
 		HomeScreen.idleUntil(form::isFinishing);
 
-		assertEquals("Name Job", SharedPreferencesUtil.getFanName(app));
-		assertEquals("name-job@example.com", SharedPreferencesUtil.getFanEmail(app));
+		assertEquals("Saved Name", SharedPreferencesUtil.getFanName(app));
+		assertEquals("name-saved@example.com", SharedPreferencesUtil.getFanEmail(app));
 		assertEquals(app.getString(R.string.common_0005), ShadowToast.getTextOfLatestToast());
 		boolean refreshed = false;
 		for (Intent intent : shadowOf(app).getBroadcastIntents()) {

@@ -40,7 +40,7 @@ public class ShareNoticeTest {
 
 	@Test
 	public void shareSendsTheVideoTextThroughAChooser() throws Exception {
-		HomeScreen.addGoogleAccount("share-job@example.com");
+		HomeScreen.addGoogleAccount("sharer@example.com");
 		SharedPreferencesUtil.setFanName(app, "Minji");
 		SharedPreferencesUtil.setFanEmail(app, "minji@example.com");
 
